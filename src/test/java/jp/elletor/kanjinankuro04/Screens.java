@@ -2,6 +2,7 @@ package jp.elletor.kanjinankuro04;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Point;
@@ -73,8 +74,8 @@ class Screens {
         return 0;
     }
 
-    static View view(Game01Activity game, String name) {
-        return game.findViewById(game.getResources().getIdentifier(name, "id", game.getPackageName()));
+    static View view(Activity screen, String name) {
+        return screen.findViewById(screen.getResources().getIdentifier(name, "id", screen.getPackageName()));
     }
 
     /** Drags piece 1–21 onto board cell 1–36 (DOWN, MOVE, UP with raw screen points). */

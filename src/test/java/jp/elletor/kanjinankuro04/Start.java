@@ -1,8 +1,6 @@
 package jp.elletor.kanjinankuro04;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.ImageView;
+import android.view.View;
 
 import gameserver.GameServer;
 
@@ -26,8 +24,8 @@ public class Start {
         Screens.waitFor(() -> Screens.data().getInt("USERID", 0) > 0);
         System.out.println("MainActivity started, user id " + Screens.data().getInt("USERID", 0));
         for (String name : new String[]{"image00", "title01", "start01", "start02", "start03", "hyoka01"}) {
-            ImageView view = main.findViewById(main.getResources().getIdentifier(name, "id", main.getPackageName()));
-            int image = shadowOf(view.getDrawable()).getCreatedFromResId();
+            View view = Screens.view(main, name);
+            int image = Screens.shown(view);
             System.out.println("  " + name + " shows @drawable/" + main.getResources().getResourceEntryName(image)
                     + " at " + view.getLeft() + "," + view.getTop() + " (" + view.getWidth() + "x" + view.getHeight() + ")");
         }
