@@ -45,4 +45,11 @@ public class Ads01Activity extends AppCompatActivity {
             }
         });
     }
+
+    // 画面を閉じるときに広告を解放
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
 }

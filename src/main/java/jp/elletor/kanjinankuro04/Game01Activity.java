@@ -214,7 +214,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             // APIレベル21以降の処理
             AudioAttributes attr = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build();
             soundPool = new SoundPool.Builder()
                     .setAudioAttributes(attr)
@@ -2252,6 +2252,15 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
     @Override
     public void onRewardedVideoCompleted() {
 
+    }
+
+    // 戻るボタン以外で閉じたときも広告とSoundPoolを解放
+    @Override
+    protected void onDestroy() {
+        mRewardedVideoAd.destroy(this);
+        mAdView.destroy();
+        soundPool.release();
+        super.onDestroy();
     }
 
 }

@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build();
             // SoundPoolインスタンス生成
             soundPool = new SoundPool.Builder()
@@ -195,6 +195,14 @@ public class MainActivity extends AppCompatActivity {
         if(start01!=null) start01.setImageDrawable(null);
         if(start02!=null) start02.setImageDrawable(null);
         if(start03!=null) start03.setImageDrawable(null);
+    }
+
+    // 画面を閉じるときに広告とSEを解放
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        soundPool.release();
+        super.onDestroy();
     }
 
 }

@@ -235,4 +235,11 @@ public class Result01Activity extends AppCompatActivity {
         if(hyoka03!=null) hyoka03.setImageDrawable(null);
     }
 
+    // 画面を閉じるときに広告を解放
+    @Override
+    protected void onDestroy() {
+        mAdView.destroy();
+        super.onDestroy();
+    }
+
 }

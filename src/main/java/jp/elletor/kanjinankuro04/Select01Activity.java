@@ -108,7 +108,7 @@ public class Select01Activity extends AppCompatActivity {
         } else {
             AudioAttributes attr = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME)
-                    .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .build();
             soundPool = new SoundPool.Builder()
                     .setAudioAttributes(attr)
@@ -1452,8 +1452,15 @@ public class Select01Activity extends AppCompatActivity {
 
         //SoundPoolの開放
         soundPool.unload(sound1);
-        // After release the SoundPool instance cannot be used again. The unload just before it is
-        // the only cleanup of sample sound1.
+        // After release the SoundPool instance cannot be used again. onDestroy releases it again,
+        // which also covers leaving by the back key.
         soundPool.release();
+    }
+
+    // 戻るボタン以外で閉じたときもSoundPoolを解放
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the ad service's banner view (com.google.android.gms:play-services-ads is not
- * served here). A loaded banner shows the word "Ad".
+ * served here). A loaded banner shows the word "Ad"; destroy() takes it away.
  */
 public class AdView extends TextView {
 
@@ -16,5 +16,9 @@ public class AdView extends TextView {
 
     public void loadAd(AdRequest adRequest) {
         setText("Ad");
+    }
+
+    public void destroy() {
+        setText("");
     }
 }

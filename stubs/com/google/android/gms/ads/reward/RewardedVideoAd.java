@@ -1,11 +1,13 @@
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
 
 /**
  * Stand-in for the ad service's rewarded video (com.google.android.gms:play-services-ads is not
  * served here). loadAd makes a video loaded; show() on a loaded video runs it through at once:
- * it opens, starts, completes, rewards and closes.
+ * it opens, starts, completes, rewards and closes. destroy() drops the video and its listener.
  */
 public class RewardedVideoAd {
 
@@ -33,5 +35,10 @@ public class RewardedVideoAd {
         listener.onRewardedVideoCompleted();
         listener.onRewarded(new RewardItem());
         listener.onRewardedVideoAdClosed();
+    }
+
+    public void destroy(Context context) {
+        loaded = false;
+        listener = null;
     }
 }
