@@ -443,9 +443,9 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[1] != 0 && mondai[1] < 9000) {
-                    // The cell value is the piece index, which kaitoumorodri uses to show that
+                    // The cell value is the piece index, which kaitoumodori uses to show that
                     // piece again.
-                    kaitoumorodri(mondai[1]);
+                    kaitoumodori(mondai[1]);
                     // Clearing the cell to 0 is what lets a piece be dropped here again, because
                     // ACTION_UP only accepts empty cells.
                     mondai[1] = 0;
@@ -458,7 +458,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[2] != 0 && mondai[2] < 9000) {
-                    kaitoumorodri(mondai[2]);
+                    kaitoumodori(mondai[2]);
                     mondai[2] = 0;
                     mondai02.setImageResource(R.drawable.moji0000);
                 }
@@ -469,7 +469,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[3] != 0 && mondai[3] < 9000) {
-                    kaitoumorodri(mondai[3]);
+                    kaitoumodori(mondai[3]);
                     mondai[3] = 0;
                     mondai03.setImageResource(R.drawable.moji0000);
                 }
@@ -480,7 +480,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[4] != 0 && mondai[4] < 9000) {
-                    kaitoumorodri(mondai[4]);
+                    kaitoumodori(mondai[4]);
                     mondai[4] = 0;
                     mondai04.setImageResource(R.drawable.moji0000);
                 }
@@ -491,7 +491,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[5] != 0 && mondai[5] < 9000) {
-                    kaitoumorodri(mondai[5]);
+                    kaitoumodori(mondai[5]);
                     mondai[5] = 0;
                     mondai05.setImageResource(R.drawable.moji0000);
                 }
@@ -502,7 +502,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[6] != 0 && mondai[6] < 9000) {
-                    kaitoumorodri(mondai[6]);
+                    kaitoumodori(mondai[6]);
                     mondai[6] = 0;
                     mondai06.setImageResource(R.drawable.moji0000);
                 }
@@ -513,7 +513,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[7] != 0 && mondai[7] < 9000) {
-                    kaitoumorodri(mondai[7]);
+                    kaitoumodori(mondai[7]);
                     mondai[7] = 0;
                     mondai07.setImageResource(R.drawable.moji0000);
                 }
@@ -525,7 +525,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[8] != 0 && mondai[8] < 9000) {
-                    kaitoumorodri(mondai[8]);
+                    kaitoumodori(mondai[8]);
                     mondai[8] = 0;
                     mondai08.setImageResource(R.drawable.moji0000);
                 }
@@ -536,7 +536,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[9] != 0 && mondai[9] < 9000) {
-                    kaitoumorodri(mondai[9]);
+                    kaitoumodori(mondai[9]);
                     mondai[9] = 0;
                     mondai09.setImageResource(R.drawable.moji0000);
                 }
@@ -547,7 +547,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[10] != 0 && mondai[10] < 9000) {
-                    kaitoumorodri(mondai[10]);
+                    kaitoumodori(mondai[10]);
                     mondai[10] = 0;
                     mondai10.setImageResource(R.drawable.moji0000);
                 }
@@ -558,7 +558,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[11] != 0 && mondai[11] < 9000) {
-                    kaitoumorodri(mondai[11]);
+                    kaitoumodori(mondai[11]);
                     mondai[11] = 0;
                     mondai11.setImageResource(R.drawable.moji0000);
                 }
@@ -569,7 +569,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[12] != 0 && mondai[12] < 9000) {
-                    kaitoumorodri(mondai[12]);
+                    kaitoumodori(mondai[12]);
                     mondai[12] = 0;
                     mondai12.setImageResource(R.drawable.moji0000);
                 }
@@ -580,7 +580,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[13] != 0 && mondai[13] < 9000) {
-                    kaitoumorodri(mondai[13]);
+                    kaitoumodori(mondai[13]);
                     mondai[13] = 0;
                     mondai13.setImageResource(R.drawable.moji0000);
                 }
@@ -591,7 +591,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[14] != 0 && mondai[14] < 9000) {
-                    kaitoumorodri(mondai[14]);
+                    kaitoumodori(mondai[14]);
                     mondai[14] = 0;
                     mondai14.setImageResource(R.drawable.moji0000);
                 }
@@ -602,7 +602,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[15] != 0 && mondai[15] < 9000) {
-                    kaitoumorodri(mondai[15]);
+                    kaitoumodori(mondai[15]);
                     mondai[15] = 0;
                     mondai15.setImageResource(R.drawable.moji0000);
                 }
@@ -613,7 +613,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[16] != 0 && mondai[16] < 9000) {
-                    kaitoumorodri(mondai[16]);
+                    kaitoumodori(mondai[16]);
                     mondai[16] = 0;
                     mondai16.setImageResource(R.drawable.moji0000);
                 }
@@ -624,7 +624,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[17] != 0 && mondai[17] < 9000) {
-                    kaitoumorodri(mondai[17]);
+                    kaitoumodori(mondai[17]);
                     mondai[17] = 0;
                     mondai17.setImageResource(R.drawable.moji0000);
                 }
@@ -635,7 +635,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[18] != 0 && mondai[18] < 9000) {
-                    kaitoumorodri(mondai[18]);
+                    kaitoumodori(mondai[18]);
                     mondai[18] = 0;
                     mondai18.setImageResource(R.drawable.moji0000);
                 }
@@ -646,7 +646,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[19] != 0 && mondai[19] < 9000) {
-                    kaitoumorodri(mondai[19]);
+                    kaitoumodori(mondai[19]);
                     mondai[19] = 0;
                     mondai19.setImageResource(R.drawable.moji0000);
                 }
@@ -657,7 +657,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[20] != 0 && mondai[20] < 9000) {
-                    kaitoumorodri(mondai[20]);
+                    kaitoumodori(mondai[20]);
                     mondai[20] = 0;
                     mondai20.setImageResource(R.drawable.moji0000);
                 }
@@ -668,7 +668,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[21] != 0 && mondai[21] < 9000) {
-                    kaitoumorodri(mondai[21]);
+                    kaitoumodori(mondai[21]);
                     mondai[21] = 0;
                     mondai21.setImageResource(R.drawable.moji0000);
                 }
@@ -679,7 +679,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[22] != 0 && mondai[22] < 9000) {
-                    kaitoumorodri(mondai[22]);
+                    kaitoumodori(mondai[22]);
                     mondai[22] = 0;
                     mondai22.setImageResource(R.drawable.moji0000);
                 }
@@ -690,7 +690,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[23] != 0 && mondai[23] < 9000) {
-                    kaitoumorodri(mondai[23]);
+                    kaitoumodori(mondai[23]);
                     mondai[23] = 0;
                     mondai23.setImageResource(R.drawable.moji0000);
                 }
@@ -701,7 +701,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[24] != 0 && mondai[24] < 9000) {
-                    kaitoumorodri(mondai[24]);
+                    kaitoumodori(mondai[24]);
                     mondai[24] = 0;
                     mondai24.setImageResource(R.drawable.moji0000);
                 }
@@ -712,7 +712,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[25] != 0 && mondai[25] < 9000) {
-                    kaitoumorodri(mondai[25]);
+                    kaitoumodori(mondai[25]);
                     mondai[25] = 0;
                     mondai25.setImageResource(R.drawable.moji0000);
                 }
@@ -723,7 +723,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[26] != 0 && mondai[26] < 9000) {
-                    kaitoumorodri(mondai[26]);
+                    kaitoumodori(mondai[26]);
                     mondai[26] = 0;
                     mondai26.setImageResource(R.drawable.moji0000);
                 }
@@ -734,7 +734,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[27] != 0 && mondai[27] < 9000) {
-                    kaitoumorodri(mondai[27]);
+                    kaitoumodori(mondai[27]);
                     mondai[27] = 0;
                     mondai27.setImageResource(R.drawable.moji0000);
                 }
@@ -745,7 +745,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[28] != 0 && mondai[28] < 9000) {
-                    kaitoumorodri(mondai[28]);
+                    kaitoumodori(mondai[28]);
                     mondai[28] = 0;
                     mondai28.setImageResource(R.drawable.moji0000);
                 }
@@ -756,7 +756,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[29] != 0 && mondai[29] < 9000) {
-                    kaitoumorodri(mondai[29]);
+                    kaitoumodori(mondai[29]);
                     mondai[29] = 0;
                     mondai29.setImageResource(R.drawable.moji0000);
                 }
@@ -767,7 +767,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[30] != 0 && mondai[30] < 9000) {
-                    kaitoumorodri(mondai[30]);
+                    kaitoumodori(mondai[30]);
                     mondai[30] = 0;
                     mondai30.setImageResource(R.drawable.moji0000);
                 }
@@ -778,7 +778,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[31] != 0 && mondai[31] < 9000) {
-                    kaitoumorodri(mondai[31]);
+                    kaitoumodori(mondai[31]);
                     mondai[31] = 0;
                     mondai31.setImageResource(R.drawable.moji0000);
                 }
@@ -789,7 +789,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[32] != 0 && mondai[32] < 9000) {
-                    kaitoumorodri(mondai[32]);
+                    kaitoumodori(mondai[32]);
                     mondai[32] = 0;
                     mondai32.setImageResource(R.drawable.moji0000);
                 }
@@ -800,7 +800,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[33] != 0 && mondai[33] < 9000) {
-                    kaitoumorodri(mondai[33]);
+                    kaitoumodori(mondai[33]);
                     mondai[33] = 0;
                     mondai33.setImageResource(R.drawable.moji0000);
                 }
@@ -811,7 +811,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[34] != 0 && mondai[34] < 9000) {
-                    kaitoumorodri(mondai[34]);
+                    kaitoumodori(mondai[34]);
                     mondai[34] = 0;
                     mondai34.setImageResource(R.drawable.moji0000);
                 }
@@ -822,7 +822,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[35] != 0 && mondai[35] < 9000) {
-                    kaitoumorodri(mondai[35]);
+                    kaitoumodori(mondai[35]);
                     mondai[35] = 0;
                     mondai35.setImageResource(R.drawable.moji0000);
                 }
@@ -833,7 +833,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
             @Override
             public void onClick(View v) {
                 if (mondai[36] != 0 && mondai[36] < 9000) {
-                    kaitoumorodri(mondai[36]);
+                    kaitoumodori(mondai[36]);
                     mondai[36] = 0;
                     mondai36.setImageResource(R.drawable.moji0000);
                 }
@@ -847,7 +847,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
      * Shows piece i again after it is taken back from a cell. Values outside 1–21 match no case
      * and change nothing.
      */
-    public void kaitoumorodri(int i) {
+    public void kaitoumodori(int i) {
 
         switch (i) {
             case 1:
