@@ -160,7 +160,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
      */
     int[] mondai = new int[36];
     /**
-     * kaitou[n] is the code of piece n. "moji" + StringToNum(kaitou[n]) is the name of the
+     * kaitou[n] is the code of piece n. "moji" + NumToString(kaitou[n]) is the name of the
      * drawable shown on that piece.
      */
     int[] kaitou = new int[21];
@@ -1246,7 +1246,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 1;
                         // The cell shows the same image as the piece, found by the piece's code.
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[1]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName());
                         // A placed piece is hidden from the tray until its cell is tapped.
                         kaitou01.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
@@ -1259,7 +1259,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 2;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[2]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName());
                         kaitou02.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1269,7 +1269,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 3;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[3]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName());
                         kaitou03.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1279,7 +1279,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 4;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[4]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName());
                         kaitou04.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1289,7 +1289,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 5;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[5]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName());
                         kaitou05.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1299,7 +1299,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 6;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[6]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName());
                         kaitou06.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1309,7 +1309,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 7;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[7]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName());
                         kaitou07.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1319,7 +1319,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 8;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
                         kaitou08.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1329,7 +1329,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 9;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[9]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[9]), "drawable", getPackageName());
                         kaitou09.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1339,7 +1339,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 10;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[10]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[10]), "drawable", getPackageName());
                         kaitou10.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1349,7 +1349,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 11;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[11]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[11]), "drawable", getPackageName());
                         kaitou11.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1359,7 +1359,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 12;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[12]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[12]), "drawable", getPackageName());
                         kaitou12.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1369,7 +1369,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 13;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[13]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[13]), "drawable", getPackageName());
                         kaitou13.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1379,7 +1379,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 14;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[14]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[14]), "drawable", getPackageName());
                         kaitou14.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1389,7 +1389,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 15;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[15]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[15]), "drawable", getPackageName());
                         kaitou15.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1399,7 +1399,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 16;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[16]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[16]), "drawable", getPackageName());
                         kaitou16.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1409,7 +1409,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 17;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[17]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[17]), "drawable", getPackageName());
                         kaitou17.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1419,7 +1419,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 18;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[18]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[18]), "drawable", getPackageName());
                         kaitou18.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1429,7 +1429,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 19;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[19]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[19]), "drawable", getPackageName());
                         kaitou19.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1439,7 +1439,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 20;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[20]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[20]), "drawable", getPackageName());
                         kaitou20.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1449,7 +1449,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
                     if (putnum != 0 && mondai[putnum] == 0) {
                         mondai[putnum] = 21;
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[21]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[21]), "drawable", getPackageName());
                         kaitou21.setVisibility(View.INVISIBLE);
                         setmondai(putnum, imageId);
                     }
@@ -1796,182 +1796,182 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
         // Every cell gets the image for its starting value. A 0 cell gets "moji0000", the same
         // image used when a cell is cleared.
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[1]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[1]), "drawable", getPackageName());
         mondai01.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[2]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[2]), "drawable", getPackageName());
         mondai02.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[3]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[3]), "drawable", getPackageName());
         mondai03.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[4]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[4]), "drawable", getPackageName());
         mondai04.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[5]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[5]), "drawable", getPackageName());
         mondai05.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[6]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[6]), "drawable", getPackageName());
         mondai06.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[7]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[7]), "drawable", getPackageName());
         mondai07.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[8]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[8]), "drawable", getPackageName());
         mondai08.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[9]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[9]), "drawable", getPackageName());
         mondai09.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[10]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[10]), "drawable", getPackageName());
         mondai10.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[11]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[11]), "drawable", getPackageName());
         mondai11.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[12]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[12]), "drawable", getPackageName());
         mondai12.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[13]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[13]), "drawable", getPackageName());
         mondai13.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[14]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[14]), "drawable", getPackageName());
         mondai14.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[15]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[15]), "drawable", getPackageName());
         mondai15.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[16]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[16]), "drawable", getPackageName());
         mondai16.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[17]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[17]), "drawable", getPackageName());
         mondai17.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[18]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[18]), "drawable", getPackageName());
         mondai18.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[19]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[19]), "drawable", getPackageName());
         mondai19.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[20]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[20]), "drawable", getPackageName());
         mondai20.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[21]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[21]), "drawable", getPackageName());
         mondai21.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[22]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[22]), "drawable", getPackageName());
         mondai22.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[23]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[23]), "drawable", getPackageName());
         mondai23.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[24]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[24]), "drawable", getPackageName());
         mondai24.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[25]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[25]), "drawable", getPackageName());
         mondai25.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[26]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[26]), "drawable", getPackageName());
         mondai26.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[27]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[27]), "drawable", getPackageName());
         mondai27.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[28]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[28]), "drawable", getPackageName());
         mondai28.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[29]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[29]), "drawable", getPackageName());
         mondai29.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[30]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[30]), "drawable", getPackageName());
         mondai30.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[31]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[31]), "drawable", getPackageName());
         mondai31.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[32]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[32]), "drawable", getPackageName());
         mondai32.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[33]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[33]), "drawable", getPackageName());
         mondai33.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[34]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[34]), "drawable", getPackageName());
         mondai34.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[35]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[35]), "drawable", getPackageName());
         mondai35.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(mondai[36]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(mondai[36]), "drawable", getPackageName());
         mondai36.setImageResource(imageId);
 
         // Each piece gets the image for its own code. The same name is used again when the piece
         // is dropped onto a cell.
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[1]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName());
         kaitou01.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[2]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName());
         kaitou02.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[3]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName());
         kaitou03.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[4]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName());
         kaitou04.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[5]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName());
         kaitou05.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[6]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName());
         kaitou06.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[7]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName());
         kaitou07.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
         kaitou08.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[9]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[9]), "drawable", getPackageName());
         kaitou09.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[10]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[10]), "drawable", getPackageName());
         kaitou10.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[11]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[11]), "drawable", getPackageName());
         kaitou11.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[12]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[12]), "drawable", getPackageName());
         kaitou12.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[13]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[13]), "drawable", getPackageName());
         kaitou13.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[14]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[14]), "drawable", getPackageName());
         kaitou14.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[15]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[15]), "drawable", getPackageName());
         kaitou15.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[16]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[16]), "drawable", getPackageName());
         kaitou16.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[17]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[17]), "drawable", getPackageName());
         kaitou17.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[18]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[18]), "drawable", getPackageName());
         kaitou18.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[19]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[19]), "drawable", getPackageName());
         kaitou19.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[20]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[20]), "drawable", getPackageName());
         kaitou20.setImageResource(imageId);
 
-        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[21]), "drawable", getPackageName());
+        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[21]), "drawable", getPackageName());
         kaitou21.setImageResource(imageId);
     }
 
     // 番号を４けたの文字列に
-    public String StringToNum(int i) {
+    public String NumToString(int i) {
         // Pads to at least four digits, for example 5 → "0005", 123 → "0123". Values of 1000 and
         // above are unchanged, for example 12345 → "12345".
         if (i < 10) {
