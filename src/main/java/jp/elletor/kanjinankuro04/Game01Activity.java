@@ -207,7 +207,7 @@ public class Game01Activity extends AppCompatActivity implements View.OnTouchLis
 
         // The SoundPool constructor is used below API 21 and the Builder from API 21 on. Both
         // allow at most two sounds to play at once.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // APIレベル20以前の処理
             soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         } else {

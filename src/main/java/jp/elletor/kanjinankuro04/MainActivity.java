@@ -63,7 +63,7 @@ public class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // SE処理用
-        if(Build.VERSION.SDK_INT < 21) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // SoundPoolインスタンス生成
             soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         } else {

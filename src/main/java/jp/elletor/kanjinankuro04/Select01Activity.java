@@ -101,7 +101,7 @@ public class Select01Activity extends AppCompatActivity {
 
         // サウンドファイルの読み込み
         // AndroidバージョンごとにSoundPoolの読み込み方法を変える
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             // In this constructor the 2 is the maximum number of simultaneous streams, and the
             // final 0 is the sample-rate quality, which the platform ignores.
             soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
